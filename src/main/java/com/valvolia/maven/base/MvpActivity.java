@@ -1,0 +1,44 @@
+package com.valvolia.maven.base;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.valvolia.maven.navigation.Navigator;
+
+import f.b.a.a.g_2;
+
+public abstract class MvpActivity<V extends d.e.a.a.d_2, P extends d.e.a.a.c_2<V>> extends d.e.a.a.a<V, P> {
+
+    private boolean injected;
+
+    public Navigator navigator;
+
+    protected abstract void injectDependencies();
+
+    private void injectOnce() {
+        if (!injected) {
+            injectDependencies();
+            injected = true;
+        }
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(g_2.c.a(newBase));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        injectOnce();
+
+        super.onCreate(savedInstanceState);
+    }
+
+    public final Navigator getNavigator() {
+        if (navigator != null) {
+            return navigator;
+        } else {
+            throw new IllegalStateException("Navigator must not be null!");
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.valvolia.maven.di.module;
+
+public final class LegacyModuleA {
+}

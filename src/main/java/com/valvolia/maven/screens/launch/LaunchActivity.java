@@ -1,0 +1,114 @@
+package com.valvolia.maven.screens.launch;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import com.valvolia.maven.MavenApplication;
+import com.valvolia.maven.base.BaseActivity;
+import com.valvolia.maven.navigation.Navigator;
+import com.valvolia.maven.preferences.SessionPreferences;
+import com.valvolia.maven.di.component.AppComponent;
+import com.valvolia.whitelabel.uopeople.R;
+
+import java.util.Arrays;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class LaunchActivity extends BaseActivity<d.e.a.a.d_2, LaunchViewModel> implements d.e.a.a.d_2 {
+    public SessionPreferences sessionPreferences;
+    private final Handler handler = new Handler();
+    private final Runnable hubRunnable;
+
+    @Override
+    protected void injectDependencies() {
+        MavenApplication.Companion.getAppComponent().injectLaunchActivity(this);
+    }
+
+    @Override
+    public LaunchViewModel b() {
+        AppComponent component = MavenApplication.Companion.getAppComponent();
+        return component.createLaunchViewModel();
+    }
+
+    private static final void openChallengeUrl(LaunchActivity activity, String url) {
+        activity.getNavigator().openWebUrl(activity, url);
+        activity.finish();
+
+    }
+
+    private static final void openDeepLink(LaunchActivity activity, Uri data) {
+        activity.getNavigator().openWebUrl(activity, data.toString());
+        activity.finish();
+    }
+
+    private static final void openHub(LaunchActivity activity) {
+        activity.getNavigator().openWebUrl(activity, activity.getString(R.string.current_hub_url));
+        activity.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_launch);
+        Intent intent = this.getIntent();
+        final Uri data = intent.getData();
+        final String params;
+        // Each target page is opened after a two second splash delay
+        if ((params = intent.getStringExtra("notification_params")) != null) {
+            try {
+                JSONObject paramsJSON = new JSONObject(params);
+                if (h.g0.g_2.t(paramsJSON.getString("notification_type"), "challenge", false, 2, (Object) null)) {
+                    String format = "%s/challenges?challenge=%s&deeplink_redirect=true";
+                    final String challenge_url = String.format(format, Arrays.copyOf(new Object[]{this.getString(R.string.current_hub_url), paramsJSON.getString("challenge_id")}, 2));
+                    this.handler.postDelayed(() -> {
+                        openChallengeUrl(this, challenge_url);
+                    }, 2000L);
+                } else {
+                    this.handler.postDelayed(this.hubRunnable, 2000L);
+                }
+            } catch (JSONException e) {
+                if (e.getMessage() != null) {
+                    Log.e("LaunchActivity", e.getMessage());
+                } else {
+                    e.printStackTrace();
+                }
+            }
+        } else if (intent.getExtras() != null && data != null) {
+            this.handler.postDelayed(() -> {
+                openDeepLink(this, data);
+            }, 2000L);
+        } else {
+            this.handler.postDelayed(this.hubRunnable, 2000L);
+        }
+
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getExtras() != null) {
+            Bundle extras = intent.getExtras();
+            String path;
+            if ((path = extras != null ? extras.getString("path") : null) != null) {
+                this.handler.removeCallbacks(this.hubRunnable);
+                Navigator navigator = this.getNavigator();
+                LaunchActivity activity = this;
+                Bundle newExtras = intent.getExtras();
+                navigator.openWebUrl(activity, newExtras.getString("path"));
+                this.finish();
+            }
+
+        }
+    }
+
+    public LaunchActivity() {
+        final LaunchActivity activity = this;
+        this.hubRunnable = () -> {
+            openHub(activity);
+        };
+    }
+}

@@ -1,0 +1,40 @@
+package com.valvolia.maven.screens.launch;
+
+import com.valvolia.maven.base.BaseActivity;
+import com.valvolia.maven.base.preferences.UserPreference;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills LaunchActivity's userPreference after the fields that BaseActivity's injector sets.
+ */
+public final class LaunchActivity_MembersInjector implements MembersInjector<LaunchActivity> {
+  private final MembersInjector<BaseActivity<LaunchView, LaunchPresenter>> supertypeInjector;
+  private final Provider<UserPreference> userPreferenceProvider;
+
+  public LaunchActivity_MembersInjector(
+      MembersInjector<BaseActivity<LaunchView, LaunchPresenter>> supertypeInjector,
+      Provider<UserPreference> userPreferenceProvider) {  
+    this.supertypeInjector = supertypeInjector;
+    this.userPreferenceProvider = userPreferenceProvider;
+  }
+
+  @Override
+  public void injectMembers(LaunchActivity instance) {  
+    // A null target is rejected up front, before any provider's get() runs.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Superclass fields go first, so the subclass value is assigned last.
+    supertypeInjector.injectMembers(instance);
+    instance.userPreference = userPreferenceProvider.get();
+  }
+
+  public static MembersInjector<LaunchActivity> create(
+      MembersInjector<BaseActivity<LaunchView, LaunchPresenter>> supertypeInjector,
+      Provider<UserPreference> userPreferenceProvider) {  
+    return new LaunchActivity_MembersInjector(supertypeInjector, userPreferenceProvider);
+  }
+}

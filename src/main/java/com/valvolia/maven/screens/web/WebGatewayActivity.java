@@ -1,0 +1,302 @@
+package com.valvolia.maven.screens.web;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.core.app.ActivityCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.b0;
+import com.facebook.c0;
+import com.facebook.e0;
+import com.facebook.internal.a0;
+import com.valvolia.maven.MavenAdvancedWebView;
+import com.valvolia.maven.MavenApplication;
+import com.valvolia.maven.base.BaseActivity;
+import com.valvolia.maven.preferences.SessionPreferences;
+import com.valvolia.maven.screens.web.share.ShareInfo;
+import com.valvolia.whitelabel.uopeople.R;
+
+import h.b0.d.k;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class WebGatewayActivity
+        extends BaseActivity<WebGatewayView, WebGatewayPresenter>
+        implements WebGatewayView {
+
+    private static final String[] PERMISSIONS = {
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA,
+    };
+    private final b0 callbackManager = b0.a.a();
+    public static final Companion Companion = new Companion(null);
+
+    private final Activity activity = this;
+    public SessionPreferences userPreference;
+
+    @BindView(R.id.webView)
+    public MavenAdvancedWebView webView;
+    @BindView(R.id.progress)
+    public View progress;
+
+    // Set when a share was started from inside the challenge iframe
+    private boolean sharingFromIframe;
+
+    @Override
+    public void loadHub() {
+        getWebView().loadUrl(getString(R.string.current_hub_url));
+    }
+
+    @Override
+    public void sendPushToken() {
+        if (J != null) {
+            Log.e(WebGatewayActivity.class
+                    .toString(), "sendPushToken: method is called"
+            );
+            d.e.a.a.c_2 basePresenter = J;
+            k.c(basePresenter);
+            ((WebGatewayPresenter) basePresenter).registerPushToken(getWebView());
+        }
+    }
+
+    @Override
+    public void clearBadge() {
+        if (J != null) {
+            Log.e(WebGatewayActivity.class
+                    .toString(), "cleariOSBadge: method is called"
+            );
+            d.e.a.a.c_2 basePresenter = J;
+            k.c(basePresenter);
+            ((WebGatewayPresenter) basePresenter).clearBadge(getWebView());
+        }
+
+    }
+
+    @Override
+    protected void injectDependencies() {
+        MavenApplication.Companion.getAppComponent().inject(this);
+    }
+
+    @Override
+    public void showProgress() {
+        getProgress().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public WebGatewayPresenter b() {
+        return MavenApplication.Companion.getAppComponent().getWebGatewayPresenter();
+    }
+
+    @Override
+    public void hideProgress() {
+        getProgress().setVisibility(View.GONE);
+    }
+
+    public final View getProgress() {
+        View view = progress;
+        if (view != null) {
+            return view;
+        } else {
+            k.s("progress");
+            throw null;
+        }
+    }
+
+    public final MavenAdvancedWebView getWebView() {
+        MavenAdvancedWebView mavenAdvancedWebView = webView;
+        if (mavenAdvancedWebView != null) {
+            return mavenAdvancedWebView;
+        } else {
+            k.s("webView");
+            throw null;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.a(requestCode, resultCode, data);
+        if (data != null) {
+            getWebView().onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getWebView().canGoBack()) {
+            getWebView().goBack();
+        } else {
+            androidx.appcompat.app.e_2 supportActionBAr = U();
+            if (supportActionBAr != null) {
+                supportActionBAr.l();
+            }
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
+
+        setContentView(R.layout.webview_gateway_activity_layout);
+        ButterKnife.bind(this);
+        getProgress().setVisibility(View.VISIBLE);
+        String url;
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            Bundle extras = getIntent().getExtras();
+            k.c(extras);
+            if (extras.getString("URL_EXTRA") != null) {
+                Bundle extras2 = getIntent().getExtras();
+                if (extras2 != null) {
+                    url = extras2.getString("URL_EXTRA");
+                } else {
+                    url = null;
+                }
+            } else {
+                url = String.valueOf(getIntent().getData());
+            }
+        } else {
+            url = String.valueOf(getIntent().getData());
+        }
+
+        String an_string = getWebView().getSettings()
+                .getUserAgentString() + " Mobile white-label";
+        getWebView().getSettings().setUserAgentString(h.g0.g_2.o(an_string, "Android", "", false, 4, null));
+        WebGatewayClient webGatewayClient = new WebGatewayClient(this);
+        getWebView();
+        webGatewayClient.configureWebView(getWebView());
+        getWebView().setWebViewClient(webGatewayClient);
+        getWebView().addHttpHeader("X-INFL-PLATFORM", getString(R.string.hub_id));
+        if (url != null) {
+            getWebView().loadUrl(url);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        WebGatewayPresenter webGatewayPresenter = J;
+        if (webGatewayPresenter != null) {
+            webGatewayPresenter.clearBadge(getWebView());
+        }
+    }
+
+    public final void setSharingFromIframe(boolean z) {
+        sharingFromIframe = z;
+    }
+
+    @Override
+    public void shareToFacebook(String message, Uri uri) {
+        d.e.a.a.c_2 basePresenter = J;
+        if (basePresenter != null) {
+            WebGatewayPresenter webGatewayPresenter = (WebGatewayPresenter) basePresenter;
+            if (webGatewayPresenter.isFacebookLink(message)) {
+                ShareInfo shareInfo = null;
+                if (J != null) {
+                    webGatewayPresenter = J;
+
+                    shareInfo = webGatewayPresenter.parseShareLink(uri);
+                }
+
+                a0 shareDialog = new com.facebook.share.d.a(this);
+                c0<com.facebook.share.a> shareCallback = new c0<com.facebook.share.a>() {
+
+                    @Override
+                    public void a() {
+                    }
+
+                    @Override
+                    public void c(e0 fbException) {
+                        k.f(fbException, "error");
+                    }
+
+                    @Override
+                    public void b(com.facebook.share.a result) {
+                        k.f(result, "result");
+                        // Tell the page which share button finished, inside the iframe or on the page itself
+                        if (isSharingFromIframe(WebGatewayActivity.this)) {
+                            getWebView()
+                                    .loadUrl("javascript:socialShareView.shareToNetwork('facebook', document.querySelector('[id^=\"challenge-iframe_\"]').contentWindow.document.documentElement.getElementsByClassName('facebook')[0])"
+                                    );
+                            setSharingFromIframe(false);
+                        } else {
+                            getWebView().loadUrl("javascript:socialShareView.shareToNetwork('facebook', $( \".facebook\")[0])");
+                        }
+                    }
+                };
+                shareDialog.h(callbackManager, shareCallback);
+
+                com.facebook.share.c.d_2.a shareLinkContent = new com.facebook.share.c.f_2.a();
+                String str = null;
+                shareLinkContent.h(Uri.parse(shareInfo != null ? shareInfo.getLink() : null));
+                com.facebook.share.c.f_2.a hashtag = (com.facebook.share.c.f_2.a) shareLinkContent;
+                if (shareInfo != null) {
+                    str = shareInfo.getMessage();
+                }
+                hashtag.p(str);
+                shareDialog.j(hashtag.n());
+            }
+        }
+
+    }
+
+    public final void setProgress(View progress) {
+        k.f(progress, "<set-?>");
+        this.progress = progress;
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this.activity;
+    }
+
+    public static final boolean isSharingFromIframe(WebGatewayActivity activity) {
+        return activity.sharingFromIframe;
+    }
+
+    public static final String[] getPermissions() {
+        return PERMISSIONS;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final void requestPermissions(Activity activity) {
+            k.c(activity);
+            int writePermissions = c.g.e.a.a(
+                    activity,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+            );
+            int readPermissions = c.g.e.a.a(
+                    activity, Manifest.permission.READ_EXTERNAL_STORAGE
+            );
+            int cameraPermissions = c.g.e.a.a(
+                    activity,
+                    Manifest.permission.CAMERA
+            );
+            if (!(writePermissions == 0 && readPermissions == 0 && cameraPermissions == 0)) {
+                ActivityCompat.requestPermissions(activity, WebGatewayActivity.getPermissions(), 1);
+            }
+        }
+
+    }
+}

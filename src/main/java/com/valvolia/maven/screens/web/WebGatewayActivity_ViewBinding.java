@@ -1,0 +1,16 @@
+package com.valvolia.maven.screens.web;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.a;
+
+import com.valvolia.maven.MavenAdvancedWebView;
+import com.valvolia.whitelabel.uopeople.R;
+
+public final class WebGatewayActivity_ViewBinding implements Unbinder {
+    public WebGatewayActivity_ViewBinding(WebGatewayActivity target, View source) {
+        target.webView = a.c(source, R.id.webView, "field 'webView'", MavenAdvancedWebView.class);
+        target.progress = a.b(source, R.id.progress, "field 'progress'");
+    }
+}

@@ -1,0 +1,197 @@
+package com.valvolia.maven.screens.web;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.valvolia.maven.base.BaseViewModel;
+import com.valvolia.maven.screens.web.share.ShareInfo;
+import com.valvolia.whitelabel.uopeople.R;
+
+import d.d.c.o;
+import d.f.b.p;
+import d.f.b.t.b_2;
+import d.f.b.t.c_2;
+import d.f.b.t.e_2;
+
+import h.b0.d.k;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.regex.Pattern;
+
+public final class WebGatewayPresenter extends BaseViewModel<WebGatewayView> {
+
+
+    public WebGatewayPresenter(
+            Application application) {
+        super(application);
+
+    }
+
+    private final void updatePushToken(final String token, final String cookies) {
+        requestJwt(new TokenCallback() {
+            @Override
+            public void onToken(String jwt) {
+                final String url = getContextOf(WebGatewayPresenter.this).getString(R.string.current_hub_url) +
+                        "/mobile_app_api/users/push_tokens";
+                o jsonObject = new o();
+                jsonObject.s("token", token);
+                jsonObject.s("device_os", "android");
+                e_2<b_2> loader = d.f.b.g_2.j(getContextOf(WebGatewayPresenter.this));
+                loader.a("PUT", url);
+                ((c_2) ((b_2) ((b_2) ((b_2) loader).setHeader("X_JWT_TOKEN", jwt))
+                        .setHeader("X-INFL-PLATFORM", getContextOf(WebGatewayPresenter.this).getString(R.string.hub_id)))
+                        .c(jsonObject)).b();
+            }
+        }, cookies);
+
+
+    }
+
+    // Exchanges the web session cookies for a JWT used by the mobile API
+    private final void requestJwt(final TokenCallback callback, final String cookies) {
+        final String url = getContext().getString(R.string.current_hub_url) + "/token";
+        e_2 loader = d.f.b.g_2.j(getContext());
+        loader.a("POST", url);
+        ((b_2) ((b_2) ((b_2) loader).setHeader("Cookie", cookies))
+                .setHeader("X-INFL-PLATFORM", getContext().getString(R.string.hub_id)))
+                .b().j().h((e, response) -> onJwtResponse(callback, e, response));
+    }
+
+    private static final void invokeCallback(Function1 function, Object obj) {
+        k.f(function, "$tmp0");
+        function.invoke(obj);
+    }
+
+
+    private static final void onJwtResponse(
+            TokenCallback callback, Exception e, p response) {
+        k.f(callback, "$callback");
+        if (e != null) {
+            Log.e("WebGatewayPresenter", "failed to get JWT", e);
+            return;
+        }
+        int statusCode = response.a().a();
+        if (statusCode != 200) {
+            Log.e("WebGatewayPresenter", "non-200 response: " + statusCode);
+        } else {
+            String contentType = response.a().b().d("Content-Type");
+            if (contentType != null && h.g0.g_2.q(
+                    contentType,
+                    "application/jwt",
+                    false,
+                    2,
+                    null
+            )
+            ) {
+                callback.onToken((String) response.b());
+                return;
+            }
+            Log.e("WebGatewayPresenter", "unexpected jwt content type: " + contentType);
+        }
+    }
+
+    public final void clearBadge(final WebView webView) {
+        k.f(webView, "webView");
+        String cookies = CookieManager.getInstance().getCookie(webView.getUrl());
+        if (cookies != null) {
+            requestJwt(new TokenCallback() {
+                @Override
+                public void onToken(String jwt) {
+                    String url = getContextOf(WebGatewayPresenter.this).getString(R.string.current_hub_url) +
+                            "/mobile_app_api/users/clear_badge";
+                    e_2<b_2> put = d.f.b.g_2.j(getContextOf(WebGatewayPresenter.this));
+                    put.a("PUT", url);
+                    ((b_2) ((b_2) ((b_2) put).setHeader("X_JWT_TOKEN", jwt))
+                            .setHeader("X-INFL-PLATFORM", getContextOf(WebGatewayPresenter.this).getString(R.string.hub_id)))
+                            .b();
+                }
+            }, cookies);
+        }
+    }
+
+    public final ShareInfo parseShareLink(Uri uri) {
+        String str = null;
+        String parseBody = (uri == null) ? null : uri.getQueryParameter("message");
+        if (uri != null) {
+            str = uri.getQueryParameter("link");
+        }
+
+        ShareInfo info = new ShareInfo((String) null, (String) null, 3, null);
+        info.setLink(str);
+        info.setMessage(parseBody);
+        return info;
+    }
+
+    public final boolean isFacebookLink(String str) {
+        boolean find;
+        Pattern compile = Pattern.compile("influnet://facebook.*");
+        if (str == null) {
+            str = "";
+        }
+        find = compile.matcher(str).find();
+        return find;
+    }
+
+    public final void registerPushToken(WebView webView) {
+        k.f(webView, "webView");
+        d.d.a.c.h.i_2 task = FirebaseMessaging.f().i();
+        Function1 callback = new PushTokenHandler(webView, this);
+        task.e(token -> invokeCallback(callback, token));
+    }
+
+    public final void notifyShare(String text, Uri linkUrl) {
+        if (d()) {
+            d.e.a.a.d_2 view = c();
+            k.c(view);
+            ((WebGatewayView) view).shareToFacebook(text, linkUrl);
+        }
+    }
+
+    public static final Context getContextOf(WebGatewayPresenter presenter) {
+        return presenter.getContext();
+    }
+
+    public static final void updatePushTokenOf(WebGatewayPresenter presenter, String token, String cookies) {
+        presenter.updatePushToken(token, cookies);
+    }
+
+
+    private interface TokenCallback {
+        void onToken(String jwt);
+    }
+
+    static final class PushTokenHandler extends Lambda<Unit> implements Function1<String, Unit> {
+        final WebView webView;
+        final WebGatewayPresenter presenter;
+
+        PushTokenHandler(WebView webView, WebGatewayPresenter presenter) {
+            super(1);
+            this.webView = webView;
+            this.presenter = presenter;
+        }
+
+        @Override
+        public Unit invoke(String token) {
+            handleToken(token);
+            return Unit.INSTANCE;
+        }
+
+        public final void handleToken(String token) {
+            String cookies = CookieManager.getInstance().getCookie(this.webView.getUrl());
+            if (!TextUtils.isEmpty(token)) {
+                if (cookies != null) {
+                    updatePushTokenOf(presenter, token, cookies);
+                }
+            }
+        }
+    }
+}
