@@ -85,7 +85,7 @@ public final class WebGatewayActivity
 
     @Override
     protected void injectDependencies() {
-        MavenApplication.Companion.getAppComponent().inject(this);
+        MavenApplication.Companion.getAppComponent().injectWebGatewayActivity(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class WebGatewayActivity
 
     @Override
     public WebGatewayPresenter b() {
-        return MavenApplication.Companion.getAppComponent().getWebGatewayPresenter();
+        return MavenApplication.Companion.getAppComponent().createWebViewModel();
     }
 
     @Override

@@ -9,8 +9,18 @@ import com.valvolia.maven.MavenAdvancedWebView;
 import com.valvolia.whitelabel.uopeople.R;
 
 public final class WebGatewayActivity_ViewBinding implements Unbinder {
+    private WebGatewayActivity target;
+
     public WebGatewayActivity_ViewBinding(WebGatewayActivity target, View source) {
+        this.target = target;
         target.webView = a.c(source, R.id.webView, "field 'webView'", MavenAdvancedWebView.class);
         target.progress = a.b(source, R.id.progress, "field 'progress'");
+    }
+
+    @Override
+    public void unbind() {
+        target.webView = null;
+        target.progress = null;
+        target = null;
     }
 }

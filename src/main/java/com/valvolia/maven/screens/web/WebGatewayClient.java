@@ -33,7 +33,7 @@ public final class WebGatewayClient extends WebViewClient {
 
     public WebGatewayClient(WebGatewayActivity activity) {
         k.f(activity, "activity");
-        MavenApplication.Companion.getAppComponent().inject(this);
+        MavenApplication.Companion.getAppComponent().injectWebFragment(this);
         this.presenter = activity.q();
         this.activity = activity;
         this.view = presenter.c();
