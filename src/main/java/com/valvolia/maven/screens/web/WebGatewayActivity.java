@@ -127,9 +127,7 @@ public final class WebGatewayActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         callbackManager.a(requestCode, resultCode, data);
-        if (data != null) {
-            getWebView().onActivityResult(requestCode, resultCode, data);
-        }
+        getWebView().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
