@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Opens WebGatewayActivity as Navigator does, and plays the WebView's part for the tests. */
 public final class Gateway {
@@ -24,10 +25,14 @@ public final class Gateway {
         return RuntimeEnvironment.getApplication().getString(R.string.current_hub_url);
     }
 
-    public static WebGatewayActivity open(String url) {
+    public static ActivityController<WebGatewayActivity> start(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebGatewayActivity.class)
                 .putExtra("URL_EXTRA", url);
-        return Robolectric.buildActivity(WebGatewayActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(WebGatewayActivity.class, intent).setup();
+    }
+
+    public static WebGatewayActivity open(String url) {
+        return start(url).get();
     }
 
     public static WebViewClient client(WebGatewayActivity activity) {
