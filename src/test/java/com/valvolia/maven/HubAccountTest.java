@@ -136,9 +136,9 @@ public class HubAccountTest {
 
         hub.close();
         activity.q().clearBadge(activity.getWebView());
-        await(() -> ShadowLog.getLogsForTag("WebGatewayPresenter").stream()
-                .anyMatch(log -> log.msg.equals("failed to get JWT")));
-        assertTrue(ShadowLog.getLogsForTag("WebGatewayPresenter").stream()
-                .anyMatch(log -> log.msg.equals("failed to get JWT")));
+        BooleanSupplier logged = () -> ShadowLog.getLogsForTag("WebGatewayPresenter").stream()
+                .anyMatch(log -> log.msg.equals("failed to get JWT"));
+        await(logged);
+        assertTrue(logged.getAsBoolean());
     }
 }

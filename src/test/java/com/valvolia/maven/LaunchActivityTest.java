@@ -26,10 +26,6 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
-    private static String hub(Activity activity) {
-        return activity.getString(R.string.current_hub_url);
-    }
-
     private static String openedUrl(Activity launch) {
         Intent next = shadowOf(launch).getNextStartedActivity();
         return next == null ? null : next.getStringExtra("URL_EXTRA");
@@ -43,7 +39,7 @@ public class LaunchActivityTest {
         Activity opened = AppLauncher.startNext(launch);
         assertTrue(opened instanceof WebGatewayActivity);
         WebView webView = opened.findViewById(R.id.webView);
-        assertEquals(hub(launch), shadowOf(webView).getLastLoadedUrl());
+        assertEquals(Gateway.hubUrl(), shadowOf(webView).getLastLoadedUrl());
         assertEquals(opened.getString(R.string.hub_id),
                 shadowOf(webView).getLastAdditionalHttpHeaders().get("X-INFL-PLATFORM"));
     }
@@ -52,11 +48,11 @@ public class LaunchActivityTest {
     public void notificationsOpenTheirChallengeOrTheHub() {
         LaunchActivity challenge =
                 AppLauncher.launch("{\"notification_type\":\"challenge\",\"challenge_id\":\"77\"}").get();
-        assertEquals(hub(challenge) + "/challenges?challenge=77&deeplink_redirect=true", openedUrl(challenge));
+        assertEquals(Gateway.hubUrl() + "/challenges?challenge=77&deeplink_redirect=true", openedUrl(challenge));
         assertTrue(challenge.isFinishing());
 
         LaunchActivity other = AppLauncher.launch("{\"notification_type\":\"comment\"}").get();
-        assertEquals(hub(other), openedUrl(other));
+        assertEquals(Gateway.hubUrl(), openedUrl(other));
     }
 
     @Test
