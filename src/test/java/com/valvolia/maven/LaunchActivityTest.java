@@ -56,10 +56,10 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void notificationParamsThatAreNoJsonOpenNothingAndAreLogged() {
+    public void notificationParamsThatAreNoJsonAreLoggedAndOpenTheHub() {
         LaunchActivity launch = AppLauncher.launch("{not json").get();
-        assertNull(openedUrl(launch));
-        assertFalse(launch.isFinishing());
+        assertEquals(Gateway.hubUrl(), openedUrl(launch));
+        assertTrue(launch.isFinishing());
         assertFalse(ShadowLog.getLogsForTag("LaunchActivity").isEmpty());
     }
 

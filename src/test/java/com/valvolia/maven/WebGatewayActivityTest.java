@@ -17,6 +17,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.valvolia.maven.base.BaseActivity;
@@ -30,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -37,7 +41,19 @@ import org.robolectric.shadows.ShadowWebView;
 public class WebGatewayActivityTest {
     private static final String HUB_PAGE = "http://localhost:8931/feed";
 
+    /** Keeps whether the app let connected tools inspect its WebViews. */
+    @Implements(WebView.class)
+    public static class DebuggingShadow extends ShadowWebView {
+        static boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
     @Test
+    @Config(shadows = DebuggingShadow.class)
     public void loadsTheIntentsUrlWithPlatformHeaderAndMobileUserAgent() {
         Intent withData = new Intent(Intent.ACTION_VIEW, Uri.parse(HUB_PAGE));
         WebGatewayActivity activity =
@@ -48,6 +64,7 @@ public class WebGatewayActivityTest {
         String userAgent = activity.getWebView().getSettings().getUserAgentString();
         assertTrue(userAgent, userAgent.endsWith(" Mobile white-label"));
         assertFalse(userAgent, userAgent.contains("Android"));
+        assertFalse(DebuggingShadow.debugging);
 
         Gateway.finishPage(activity);
         assertEquals(View.GONE, activity.getProgress().getVisibility());
@@ -72,9 +89,10 @@ public class WebGatewayActivityTest {
         assertArrayEquals(neither, route(activity, "https://www.facebook.com/groups/x"));
         assertArrayEquals(neither, route(activity, "https://example.org/page"));
         assertArrayEquals(both, route(activity, "influnet://profile?id=4"));
+        assertArrayEquals(both, route(activity, "mailto:help@example.org"));
         assertArrayEquals(both, route(activity, "https://www.linkedin.com/shareArticle?url=x"));
         assertEquals("https://www.linkedin.com/shareArticle?url=x", webView.getLastLoadedUrl());
-        assertArrayEquals(neither, route(activity, HUB_PAGE));
+        assertArrayEquals(both, route(activity, HUB_PAGE));
         assertEquals(HUB_PAGE, webView.getLastLoadedUrl());
     }
 

@@ -76,6 +76,7 @@ public final class LaunchActivity extends BaseActivity<d.e.a.a.d_2, LaunchViewMo
                 } else {
                     e.printStackTrace();
                 }
+                this.handler.postDelayed(this.hubRunnable, 2000L);
             }
         } else if (intent.getExtras() != null && data != null) {
             this.handler.postDelayed(() -> {
@@ -94,7 +95,7 @@ public final class LaunchActivity extends BaseActivity<d.e.a.a.d_2, LaunchViewMo
             Bundle extras = intent.getExtras();
             String path;
             if ((path = extras != null ? extras.getString("path") : null) != null) {
-                this.handler.removeCallbacks(this.hubRunnable);
+                this.handler.removeCallbacksAndMessages(null);
                 Navigator navigator = this.getNavigator();
                 LaunchActivity activity = this;
                 Bundle newExtras = intent.getExtras();

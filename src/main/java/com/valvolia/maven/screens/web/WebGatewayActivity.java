@@ -3,6 +3,7 @@ package com.valvolia.maven.screens.web;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -146,7 +147,8 @@ public final class WebGatewayActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -165,10 +167,10 @@ public final class WebGatewayActivity
                     url = null;
                 }
             } else {
-                url = String.valueOf(getIntent().getData());
+                url = getIntent().getDataString();
             }
         } else {
-            url = String.valueOf(getIntent().getData());
+            url = getIntent().getDataString();
         }
 
         String an_string = getWebView().getSettings()

@@ -52,11 +52,9 @@ public final class WebGatewayClient extends WebViewClient {
         String url = uri.toString();
         k.e(url, "uri.toString()");
         String host = uri.getHost();
-        k.c(host);
-        if (!k.a(host.toLowerCase(Locale.getDefault()), "www.facebook.com")) {
+        if (host == null || !k.a(host.toLowerCase(Locale.getDefault()), "www.facebook.com")) {
             String host2 = uri.getHost();
-            k.c(host2);
-            if (!k.a(
+            if (host2 == null || !k.a(
                     host2.toLowerCase(Locale.getDefault()),
                     "www.facebook.com"
             )
@@ -99,7 +97,7 @@ public final class WebGatewayClient extends WebViewClient {
                 ) || h.g0.g_2.t(url, "deeplink_redirect", false, 2, null)
                 ) {
                     view.loadUrl(uri.toString());
-                    return false;
+                    return true;
                 }
                 return true;
             }
