@@ -1,22 +1,22 @@
 package com.valvolia.maven.screens.launch;
 
 import com.valvolia.maven.base.BaseActivity;
-import com.valvolia.maven.base.preferences.UserPreference;
+import com.valvolia.maven.preferences.SessionPreferences;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Fills LaunchActivity's userPreference after the fields that BaseActivity's injector sets.
+ * Fills LaunchActivity's sessionPreferences after the fields that BaseActivity's injector sets.
  */
 public final class LaunchActivity_MembersInjector implements MembersInjector<LaunchActivity> {
-  private final MembersInjector<BaseActivity<LaunchView, LaunchPresenter>> supertypeInjector;
-  private final Provider<UserPreference> userPreferenceProvider;
+  private final MembersInjector<BaseActivity<d.e.a.a.d_2, LaunchViewModel>> supertypeInjector;
+  private final Provider<SessionPreferences> userPreferenceProvider;
 
   public LaunchActivity_MembersInjector(
-      MembersInjector<BaseActivity<LaunchView, LaunchPresenter>> supertypeInjector,
-      Provider<UserPreference> userPreferenceProvider) {  
+      MembersInjector<BaseActivity<d.e.a.a.d_2, LaunchViewModel>> supertypeInjector,
+      Provider<SessionPreferences> userPreferenceProvider) {  
     this.supertypeInjector = supertypeInjector;
     this.userPreferenceProvider = userPreferenceProvider;
   }
@@ -29,12 +29,12 @@ public final class LaunchActivity_MembersInjector implements MembersInjector<Lau
     }
     // Superclass fields go first, so the subclass value is assigned last.
     supertypeInjector.injectMembers(instance);
-    instance.userPreference = userPreferenceProvider.get();
+    instance.sessionPreferences = userPreferenceProvider.get();
   }
 
   public static MembersInjector<LaunchActivity> create(
-      MembersInjector<BaseActivity<LaunchView, LaunchPresenter>> supertypeInjector,
-      Provider<UserPreference> userPreferenceProvider) {  
+      MembersInjector<BaseActivity<d.e.a.a.d_2, LaunchViewModel>> supertypeInjector,
+      Provider<SessionPreferences> userPreferenceProvider) {  
     return new LaunchActivity_MembersInjector(supertypeInjector, userPreferenceProvider);
   }
 }

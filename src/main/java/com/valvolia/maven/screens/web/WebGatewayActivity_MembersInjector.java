@@ -1,7 +1,7 @@
 package com.valvolia.maven.screens.web;
 
 import com.valvolia.maven.base.BaseActivity;
-import com.valvolia.maven.base.preferences.UserPreference;
+import com.valvolia.maven.preferences.SessionPreferences;
 
 import dagger.MembersInjector;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class WebGatewayActivity_MembersInjector implements MembersInjector<WebGatewayActivity> {
   private final MembersInjector<BaseActivity<WebGatewayView, WebGatewayPresenter>> supertypeInjector;
-  private final Provider<UserPreference> userPreferenceProvider;
+  private final Provider<SessionPreferences> userPreferenceProvider;
 
   public WebGatewayActivity_MembersInjector(
       MembersInjector<BaseActivity<WebGatewayView, WebGatewayPresenter>> supertypeInjector,
-      Provider<UserPreference> userPreferenceProvider) {  
+      Provider<SessionPreferences> userPreferenceProvider) {  
     this.supertypeInjector = supertypeInjector;
     this.userPreferenceProvider = userPreferenceProvider;
   }
@@ -34,7 +34,7 @@ public final class WebGatewayActivity_MembersInjector implements MembersInjector
 
   public static MembersInjector<WebGatewayActivity> create(
       MembersInjector<BaseActivity<WebGatewayView, WebGatewayPresenter>> supertypeInjector,
-      Provider<UserPreference> userPreferenceProvider) {  
+      Provider<SessionPreferences> userPreferenceProvider) {  
     return new WebGatewayActivity_MembersInjector(supertypeInjector, userPreferenceProvider);
   }
 }

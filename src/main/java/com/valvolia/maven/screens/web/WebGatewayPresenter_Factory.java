@@ -2,7 +2,7 @@ package com.valvolia.maven.screens.web;
 
 import android.app.Application;
 
-import com.valvolia.maven.base.helpers.Navigator;
+import com.valvolia.maven.navigation.Navigator;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -28,7 +28,7 @@ public final class WebGatewayPresenter_Factory implements Factory<WebGatewayPres
   public WebGatewayPresenter get() {  
     // Each call constructs a new presenter. userPreference, which withJwt needs, is set only by
     // the next line.
-    WebGatewayPresenter instance = new WebGatewayPresenter(applicationProvider.get(), navigatorProvider.get());
+    WebGatewayPresenter instance = new WebGatewayPresenter(applicationProvider.get());
     membersInjector.injectMembers(instance);
     return instance;
   }
