@@ -18,6 +18,8 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.text.StringsKt;
+
 public final class LaunchActivity extends BaseActivity<d.e.a.a.d_2, LaunchViewModel> implements d.e.a.a.d_2 {
     public SessionPreferences sessionPreferences;
     private final Handler handler = new Handler();
@@ -61,7 +63,7 @@ public final class LaunchActivity extends BaseActivity<d.e.a.a.d_2, LaunchViewMo
         if ((params = intent.getStringExtra("notification_params")) != null) {
             try {
                 JSONObject paramsJSON = new JSONObject(params);
-                if (h.g0.g_2.t(paramsJSON.getString("notification_type"), "challenge", false, 2, (Object) null)) {
+                if (StringsKt.contains(paramsJSON.getString("notification_type"), "challenge", false)) {
                     String format = "%s/challenges?challenge=%s&deeplink_redirect=true";
                     final String challenge_url = String.format(format, Arrays.copyOf(new Object[]{this.getString(R.string.current_hub_url), paramsJSON.getString("challenge_id")}, 2));
                     this.handler.postDelayed(() -> {

@@ -27,9 +27,9 @@ import com.valvolia.maven.preferences.SessionPreferences;
 import com.valvolia.maven.screens.web.share.ShareInfo;
 import com.valvolia.whitelabel.uopeople.R;
 
-import h.b0.d.k;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class WebGatewayActivity
         extends BaseActivity<WebGatewayView, WebGatewayPresenter>
@@ -66,7 +66,7 @@ public final class WebGatewayActivity
                     .toString(), "sendPushToken: method is called"
             );
             d.e.a.a.c_2 basePresenter = J;
-            k.c(basePresenter);
+            Intrinsics.checkNotNull(basePresenter);
             ((WebGatewayPresenter) basePresenter).registerPushToken(getWebView());
         }
     }
@@ -78,7 +78,7 @@ public final class WebGatewayActivity
                     .toString(), "cleariOSBadge: method is called"
             );
             d.e.a.a.c_2 basePresenter = J;
-            k.c(basePresenter);
+            Intrinsics.checkNotNull(basePresenter);
             ((WebGatewayPresenter) basePresenter).clearBadge(getWebView());
         }
 
@@ -109,7 +109,7 @@ public final class WebGatewayActivity
         if (view != null) {
             return view;
         } else {
-            k.s("progress");
+            Intrinsics.throwUninitializedPropertyAccessException("progress");
             throw null;
         }
     }
@@ -119,7 +119,7 @@ public final class WebGatewayActivity
         if (mavenAdvancedWebView != null) {
             return mavenAdvancedWebView;
         } else {
-            k.s("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
     }
@@ -158,7 +158,7 @@ public final class WebGatewayActivity
         String url;
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle extras = getIntent().getExtras();
-            k.c(extras);
+            Intrinsics.checkNotNull(extras);
             if (extras.getString("URL_EXTRA") != null) {
                 Bundle extras2 = getIntent().getExtras();
                 if (extras2 != null) {
@@ -175,7 +175,7 @@ public final class WebGatewayActivity
 
         String an_string = getWebView().getSettings()
                 .getUserAgentString() + " Mobile white-label";
-        getWebView().getSettings().setUserAgentString(h.g0.g_2.o(an_string, "Android", "", false, 4, null));
+        getWebView().getSettings().setUserAgentString(StringsKt.replace(an_string, "Android", "", false));
         WebGatewayClient webGatewayClient = new WebGatewayClient(this);
         getWebView();
         webGatewayClient.configureWebView(getWebView());
@@ -221,12 +221,12 @@ public final class WebGatewayActivity
 
                     @Override
                     public void c(e0 fbException) {
-                        k.f(fbException, "error");
+                        Intrinsics.checkNotNullParameter(fbException, "error");
                     }
 
                     @Override
                     public void b(com.facebook.share.a result) {
-                        k.f(result, "result");
+                        Intrinsics.checkNotNullParameter(result, "result");
                         // Tell the page which share button finished, inside the iframe or on the page itself
                         if (isSharingFromIframe(WebGatewayActivity.this)) {
                             getWebView()
@@ -255,7 +255,7 @@ public final class WebGatewayActivity
     }
 
     public final void setProgress(View progress) {
-        k.f(progress, "<set-?>");
+        Intrinsics.checkNotNullParameter(progress, "<set-?>");
         this.progress = progress;
     }
 
@@ -281,7 +281,7 @@ public final class WebGatewayActivity
         }
 
         public final void requestPermissions(Activity activity) {
-            k.c(activity);
+            Intrinsics.checkNotNull(activity);
             int writePermissions = c.g.e.a.a(
                     activity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -18,7 +18,8 @@ import com.valvolia.maven.preferences.SessionPreferences;
 import com.valvolia.maven.session.SessionCleaner;
 import com.valvolia.whitelabel.uopeople.R;
 
-import h.b0.d.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.Locale;
@@ -32,7 +33,7 @@ public final class WebGatewayClient extends WebViewClient {
     public SessionPreferences userPreference;
 
     public WebGatewayClient(WebGatewayActivity activity) {
-        k.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MavenApplication.Companion.getAppComponent().injectWebFragment(this);
         this.presenter = activity.q();
         this.activity = activity;
@@ -40,7 +41,7 @@ public final class WebGatewayClient extends WebViewClient {
     }
 
     private boolean isHttpScheme(String scheme) {
-        return (k.a(scheme, "http") || k.a(scheme, "https"));
+        return (Intrinsics.areEqual(scheme, "http") || Intrinsics.areEqual(scheme, "https"));
     }
 
     private boolean handleUrlLoading(WebView view, Uri uri) {
@@ -50,37 +51,37 @@ public final class WebGatewayClient extends WebViewClient {
         configureWebView(view);
         String scheme = uri.getScheme();
         String url = uri.toString();
-        k.e(url, "uri.toString()");
+        Intrinsics.checkNotNullExpressionValue(url, "uri.toString()");
         String host = uri.getHost();
-        if (host == null || !k.a(host.toLowerCase(Locale.getDefault()), "www.facebook.com")) {
+        if (host == null || !Intrinsics.areEqual(host.toLowerCase(Locale.getDefault()), "www.facebook.com")) {
             String host2 = uri.getHost();
-            if (host2 == null || !k.a(
+            if (host2 == null || !Intrinsics.areEqual(
                     host2.toLowerCase(Locale.getDefault()),
                     "www.facebook.com"
             )
             ) {
                 String lowerCase = url.toLowerCase(Locale.getDefault());
-                k.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                if (h.g0.g_2.t(lowerCase, "sign_out", false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                if (StringsKt.contains(lowerCase, "sign_out", false)) {
                     getUserPreference().saveCookies(new String[0]);
                     SessionCleaner.clear(view.getContext());
                     WebGatewayView webGatewayView2 = this.view;
-                    k.c(webGatewayView2);
+                    Intrinsics.checkNotNull(webGatewayView2);
                     webGatewayView2.loadHub();
                 }
 
                 if (isHttpScheme(scheme)) {
                     String urlString = uri.toString();
-                    k.e(urlString, "uri.toString()");
-                    if (h.g0.g_2.t(urlString, "linkedin", false, 2, null)) {
+                    Intrinsics.checkNotNullExpressionValue(urlString, "uri.toString()");
+                    if (StringsKt.contains(urlString, "linkedin", false)) {
                         view.loadUrl(url);
                         return true;
                     }
                 }
                 if (isHttpScheme(scheme)) {
                     String host3 = uri.getHost();
-                    k.c(host3);
-                    if (!k.a(
+                    Intrinsics.checkNotNull(host3);
+                    if (!Intrinsics.areEqual(
                             host3.toLowerCase(Locale.getDefault()),
                             activity.getString(R.string.current_company_url)
                     )
@@ -88,14 +89,7 @@ public final class WebGatewayClient extends WebViewClient {
                         return false;
                     }
                 }
-                if (!h.g0.g_2.t(
-                        url,
-                        "influnet",
-                        false,
-                        2,
-                        null
-                ) || h.g0.g_2.t(url, "deeplink_redirect", false, 2, null)
-                ) {
+                if (!StringsKt.contains(url, "influnet", false) || StringsKt.contains(url, "deeplink_redirect", false)) {
                     view.loadUrl(uri.toString());
                     return true;
                 }
@@ -106,21 +100,21 @@ public final class WebGatewayClient extends WebViewClient {
     }
 
     private static final void postUserCheck(WebView view, WebGatewayClient this$0) {
-        k.f(view, "$view");
-        k.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         view.post(() -> evaluateCurrentContact(view, this$0));
     }
 
     private static final void evaluateCurrentContact(WebView $view, WebGatewayClient this$0) {
-        k.f($view, "$view");
-        k.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($view, "$view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         $view.evaluateJavascript("window._infl.currentContact.id", value -> onCurrentContactResult(this$0, value));
     }
 
     private static final void onCurrentContactResult(WebGatewayClient this$0, String value) {
-        k.f(this$0, "this$0");
-        k.f(value, "value");
-        boolean isNull = h.g0.g_2.i(value, "null", true);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(value, "value");
+        boolean isNull = StringsKt.equals(value, "null", true);
         String str = "WebGateWayClient";
         if (isNull) {
             Log.e(str, "onPageFinished: current user is null");
@@ -129,7 +123,7 @@ public final class WebGatewayClient extends WebViewClient {
         }
         Log.e(str, "onPageFinished: " + value);
         Boolean isUserLoggedIn = this$0.getUserPreference().isUserLoggedIn();
-        k.c(isUserLoggedIn);
+        Intrinsics.checkNotNull(isUserLoggedIn);
         // First time a signed-in contact is seen: register for pushes and clear the badge
         if (!isUserLoggedIn.booleanValue()) {
             this$0.getUserPreference().setUserLoggedIn(Boolean.TRUE);
@@ -149,13 +143,13 @@ public final class WebGatewayClient extends WebViewClient {
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
-        k.s("userPreference");
+        Intrinsics.throwUninitializedPropertyAccessException("userPreference");
         throw null;
     }
 
     @SuppressLint({"SetJavaScriptEnabled"})
     public final void configureWebView(WebView webView) {
-        k.f(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
@@ -177,8 +171,8 @@ public final class WebGatewayClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        k.f(view, "view");
-        k.f(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         WebGatewayView webGatewayView = this.view;
         if (webGatewayView != null) {
             webGatewayView.hideProgress();
@@ -201,11 +195,11 @@ public final class WebGatewayClient extends WebViewClient {
     @Override
     @TargetApi(24)
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-        k.f(view, "view");
-        k.f(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         String urlString = request.getUrl().toString();
-        k.e(urlString, "request.url.toString()");
-        if (h.g0.g_2.h(urlString, "discourse_player", false, 2, null)) {
+        Intrinsics.checkNotNullExpressionValue(urlString, "request.url.toString()");
+        if (StringsKt.contains(urlString, "discourse_player", false)) {
             this.activity.setSharingFromIframe(true);
         }
         return super.shouldInterceptRequest(view, request);
@@ -214,19 +208,19 @@ public final class WebGatewayClient extends WebViewClient {
     @Override
     @TargetApi(24)
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        k.f(view, "view");
-        k.f(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         Uri uri = request.getUrl();
-        k.e(uri, "uri");
+        Intrinsics.checkNotNullExpressionValue(uri, "uri");
         return handleUrlLoading(view, uri);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        k.f(view, "view");
-        k.f(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         Uri uri = Uri.parse(url);
-        k.e(uri, "uri");
+        Intrinsics.checkNotNullExpressionValue(uri, "uri");
         return handleUrlLoading(view, uri);
     }
 }

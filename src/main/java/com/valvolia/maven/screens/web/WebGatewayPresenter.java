@@ -19,11 +19,11 @@ import d.f.b.t.b_2;
 import d.f.b.t.c_2;
 import d.f.b.t.e_2;
 
-import h.b0.d.k;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Pattern;
 
@@ -67,14 +67,14 @@ public final class WebGatewayPresenter extends BaseViewModel<WebGatewayView> {
     }
 
     private static final void invokeCallback(Function1 function, Object obj) {
-        k.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
 
     private static final void onJwtResponse(
             TokenCallback callback, Exception e, p response) {
-        k.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         if (e != null) {
             Log.e("WebGatewayPresenter", "failed to get JWT", e);
             return;
@@ -84,14 +84,7 @@ public final class WebGatewayPresenter extends BaseViewModel<WebGatewayView> {
             Log.e("WebGatewayPresenter", "non-200 response: " + statusCode);
         } else {
             String contentType = response.a().b().d("Content-Type");
-            if (contentType != null && h.g0.g_2.q(
-                    contentType,
-                    "application/jwt",
-                    false,
-                    2,
-                    null
-            )
-            ) {
+            if (contentType != null && StringsKt.startsWith(contentType, "application/jwt", false)) {
                 callback.onToken((String) response.b());
                 return;
             }
@@ -100,7 +93,7 @@ public final class WebGatewayPresenter extends BaseViewModel<WebGatewayView> {
     }
 
     public final void clearBadge(final WebView webView) {
-        k.f(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         String cookies = CookieManager.getInstance().getCookie(webView.getUrl());
         if (cookies != null) {
             requestJwt(new TokenCallback() {
@@ -142,7 +135,7 @@ public final class WebGatewayPresenter extends BaseViewModel<WebGatewayView> {
     }
 
     public final void registerPushToken(WebView webView) {
-        k.f(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         d.d.a.c.h.i_2 task = FirebaseMessaging.f().i();
         Function1 callback = new PushTokenHandler(webView, this);
         task.e(token -> invokeCallback(callback, token));
@@ -151,7 +144,7 @@ public final class WebGatewayPresenter extends BaseViewModel<WebGatewayView> {
     public final void notifyShare(String text, Uri linkUrl) {
         if (d()) {
             d.e.a.a.d_2 view = c();
-            k.c(view);
+            Intrinsics.checkNotNull(view);
             ((WebGatewayView) view).shareToFacebook(text, linkUrl);
         }
     }
