@@ -21,13 +21,18 @@ import com.valvolia.maven.screens.web.WebGatewayActivityInjector;
 import com.valvolia.maven.screens.web.WebGatewayClient;
 import com.valvolia.maven.screens.web.WebGatewayPresenter;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Wires the application's dependencies together.
  */
 public final class DaggerAppComponent implements AppComponent {
-    private g.a.a<Application> applicationProvider;
+    private Provider<Application> applicationProvider;
 
-    private g.a.a<Navigator> navigatorProvider;
+    private Provider<Navigator> navigatorProvider;
 
     private DaggerAppComponent(AppModule appModuleParam) {
         initialize(appModuleParam);
@@ -38,9 +43,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize(final AppModule appModuleParam) {
-        this.applicationProvider = e.a.a.a(ApplicationProvider.create(appModuleParam));
+        this.applicationProvider = DoubleCheck.provider(ApplicationProvider.create(appModuleParam));
 
-        this.navigatorProvider = e.a.a.a(NavigatorProvider.create(appModuleParam));
+        this.navigatorProvider = DoubleCheck.provider(NavigatorProvider.create(appModuleParam));
     }
 
     private LaunchActivity injectLaunchActivityMembers(LaunchActivity instance) {
@@ -76,25 +81,25 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public Builder appModule(final AppModule appModule) {
-            e.a.b_2.b(appModule);
+            Preconditions.checkNotNull(appModule);
             this.appModule = appModule;
             return this;
         }
 
         @Deprecated
         public Builder legacyModuleA(final LegacyModuleA legacyModuleA) {
-            e.a.b_2.b(legacyModuleA);
+            Preconditions.checkNotNull(legacyModuleA);
             return this;
         }
 
         @Deprecated
         public Builder legacyModuleB(final LegacyModuleB legacyModuleB) {
-            e.a.b_2.b(legacyModuleB);
+            Preconditions.checkNotNull(legacyModuleB);
             return this;
         }
 
         public AppComponent build() {
-            e.a.b_2.a(appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             return new DaggerAppComponent(appModule);
         }
     }

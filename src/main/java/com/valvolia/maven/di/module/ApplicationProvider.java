@@ -2,7 +2,11 @@ package com.valvolia.maven.di.module;
 
 import android.app.Application;
 
-public final class ApplicationProvider implements g.a.a<Application> {
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ApplicationProvider implements Provider<Application> {
     private final AppModule module;
 
     public ApplicationProvider(AppModule module) {
@@ -15,7 +19,7 @@ public final class ApplicationProvider implements g.a.a<Application> {
 
     public static Application provideApplication(AppModule instance) {
         Application application = instance.getApplication();
-        e.a.b_2.c(application);
+        Preconditions.checkNotNullFromProvides(application);
         return application;
     }
 

@@ -2,7 +2,11 @@ package com.valvolia.maven.di.module;
 
 import com.valvolia.maven.navigation.Navigator;
 
-public final class NavigatorProvider implements g.a.a<Navigator> {
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class NavigatorProvider implements Provider<Navigator> {
     private final AppModule module;
 
     public NavigatorProvider(AppModule module) {
@@ -15,7 +19,7 @@ public final class NavigatorProvider implements g.a.a<Navigator> {
 
     public static Navigator provideNavigator(AppModule instance) {
         Navigator navigator = instance.provideNavigator();
-        e.a.b_2.c(navigator);
+        Preconditions.checkNotNullFromProvides(navigator);
         return navigator;
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -282,14 +283,14 @@ public final class WebGatewayActivity
 
         public final void requestPermissions(Activity activity) {
             Intrinsics.checkNotNull(activity);
-            int writePermissions = c.g.e.a.a(
+            int writePermissions = ContextCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             );
-            int readPermissions = c.g.e.a.a(
+            int readPermissions = ContextCompat.checkSelfPermission(
                     activity, Manifest.permission.READ_EXTERNAL_STORAGE
             );
-            int cameraPermissions = c.g.e.a.a(
+            int cameraPermissions = ContextCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.CAMERA
             );

@@ -3,7 +3,7 @@ package com.valvolia.maven.screens.web;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.valvolia.maven.MavenAdvancedWebView;
 import com.valvolia.whitelabel.uopeople.R;
@@ -13,8 +13,8 @@ public final class WebGatewayActivity_ViewBinding implements Unbinder {
 
     public WebGatewayActivity_ViewBinding(WebGatewayActivity target, View source) {
         this.target = target;
-        target.webView = a.c(source, R.id.webView, "field 'webView'", MavenAdvancedWebView.class);
-        target.progress = a.b(source, R.id.progress, "field 'progress'");
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", MavenAdvancedWebView.class);
+        target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
     }
 
     @Override
