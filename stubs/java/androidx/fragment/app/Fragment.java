@@ -7,7 +7,7 @@ import android.os.Bundle;
 @SuppressWarnings("deprecation")
 public class Fragment extends android.app.Fragment {
     /** Instantiates the named Fragment class with the given arguments. */
-    public static Fragment a0(Context context, String name, Bundle args) {
+    public static Fragment instantiate(Context context, String name, Bundle args) {
         return (Fragment) android.app.Fragment.instantiate(context, name, args);
     }
 }

@@ -1,6 +1,6 @@
 package androidx.fragment.app;
 
-/** Stand-in for the fragment library's FragmentManager, under its shrunk member names: hands on to the framework's. */
+/** Stand-in for the fragment library's FragmentManager: hands on to the framework's. */
 @SuppressWarnings("deprecation")
 public final class FragmentManager {
     private final android.app.FragmentManager manager;
@@ -9,18 +9,15 @@ public final class FragmentManager {
         this.manager = manager;
     }
 
-    /** Begins a transaction. */
-    public w m() {
-        return new w(manager.beginTransaction());
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(manager.beginTransaction());
     }
 
-    /** The back stack's size. */
-    public int m0() {
+    public int getBackStackEntryCount() {
         return manager.getBackStackEntryCount();
     }
 
-    /** Pops the back stack at once. */
-    public boolean U0() {
+    public boolean popBackStackImmediate() {
         return manager.popBackStackImmediate();
     }
 }

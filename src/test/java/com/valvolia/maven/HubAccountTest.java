@@ -130,12 +130,12 @@ public class HubAccountTest {
     public void noJwtNoFollowUpAndAHubThatIsDownIsLogged() throws Exception {
         WebGatewayActivity activity = Gateway.open(Gateway.hubUrl());
         CookieManager.getInstance().setCookie(Gateway.hubUrl(), "locale=en");
-        activity.q().clearBadge(activity.getWebView());
+        activity.getPresenter().clearBadge(activity.getWebView());
         awaitRequests(1);
         assertEquals(List.of("POST /token 401"), hub.requests());
 
         hub.close();
-        activity.q().clearBadge(activity.getWebView());
+        activity.getPresenter().clearBadge(activity.getWebView());
         BooleanSupplier logged = () -> ShadowLog.getLogsForTag("WebGatewayPresenter").stream()
                 .anyMatch(log -> log.msg.equals("failed to get JWT"));
         await(logged);

@@ -20,6 +20,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.valvolia.maven.base.BaseActivity;
 import com.valvolia.maven.screens.web.WebGatewayActivity;
 import com.valvolia.whitelabel.uopeople.R;
@@ -157,14 +159,14 @@ public class WebGatewayActivityTest {
     }
 
     /** A caller's screen that keeps BaseActivity's layout, and its fragment. */
-    public static class HostActivity extends BaseActivity<d.e.a.a.d_2, d.e.a.a.b_2<d.e.a.a.d_2>> {
+    public static class HostActivity extends BaseActivity<MvpView, MvpBasePresenter<MvpView>> {
         @Override
         protected void injectDependencies() {
         }
 
         @Override
-        public d.e.a.a.b_2<d.e.a.a.d_2> b() {
-            return new d.e.a.a.b_2<>();
+        public MvpBasePresenter<MvpView> createPresenter() {
+            return new MvpBasePresenter<>();
         }
     }
 

@@ -6,12 +6,15 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.valvolia.whitelabel.uopeople.R;
 
-public abstract class BaseActivity<V extends d.e.a.a.d_2, P extends d.e.a.a.c_2<V>> extends MvpActivity<V, P> implements d.e.a.a.d_2 {
+public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>> extends MvpActivity<V, P> implements MvpView {
 
     // Extra names
     private static String FRAGMENT_NAME_EXTRA = "name.fragment.extra";
@@ -22,16 +25,16 @@ public abstract class BaseActivity<V extends d.e.a.a.d_2, P extends d.e.a.a.c_2<
 
     private void showFragment() {
         if (fragment != null) {
-            w transaction = L().m();
-            transaction.l(R.id.container, fragment, fragment.getClass().getSimpleName());
-            transaction.f();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, fragment, fragment.getClass().getSimpleName());
+            transaction.commit();
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (L().m0() > 0) {
-            L().U0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStackImmediate();
         } else {
             super.onBackPressed();
         }
@@ -41,9 +44,9 @@ public abstract class BaseActivity<V extends d.e.a.a.d_2, P extends d.e.a.a.c_2<
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
-        androidx.appcompat.app.e_2 actionBar = U();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.l();
+            actionBar.hide();
 
         RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.rlRootLayout);
         FrameLayout container = (FrameLayout) findViewById(R.id.container);
@@ -57,7 +60,7 @@ public abstract class BaseActivity<V extends d.e.a.a.d_2, P extends d.e.a.a.c_2<
                 String fragmentName = intent.getStringExtra(FRAGMENT_NAME_EXTRA);
                 fragmentArgs = intent.getBundleExtra(FRAGMENT_ARGS_EXTRA);
                 if (fragmentName != null && fragmentArgs != null)
-                    fragment = Fragment.a0(this, fragmentName, fragmentArgs);
+                    fragment = Fragment.instantiate(this, fragmentName, fragmentArgs);
             }
             showFragment();
         }

@@ -3,7 +3,10 @@ package com.valvolia.maven.base;
 import android.app.Application;
 import android.content.Context;
 
-public abstract class BaseViewModel<V extends d.e.a.a.d_2> extends d.e.a.a.b_2<V> {
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
+public abstract class BaseViewModel<V extends MvpView> extends MvpBasePresenter<V> {
 
     private Context context;
 

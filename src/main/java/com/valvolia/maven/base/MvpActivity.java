@@ -3,11 +3,13 @@ package com.valvolia.maven.base;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.valvolia.maven.navigation.Navigator;
 
 import f.b.a.a.g_2;
 
-public abstract class MvpActivity<V extends d.e.a.a.d_2, P extends d.e.a.a.c_2<V>> extends d.e.a.a.a<V, P> {
+public abstract class MvpActivity<V extends MvpView, P extends MvpPresenter<V>> extends com.hannesdorfmann.mosby3.mvp.MvpActivity<V, P> {
 
     private boolean injected;
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.valvolia.maven.MavenApplication;
 import com.valvolia.maven.base.BaseActivity;
 import com.valvolia.maven.navigation.Navigator;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 
 import kotlin.text.StringsKt;
 
-public final class LaunchActivity extends BaseActivity<d.e.a.a.d_2, LaunchViewModel> implements d.e.a.a.d_2 {
+public final class LaunchActivity extends BaseActivity<MvpView, LaunchViewModel> implements MvpView {
     public SessionPreferences sessionPreferences;
     private final Handler handler = new Handler();
     private final Runnable hubRunnable;
@@ -31,7 +32,7 @@ public final class LaunchActivity extends BaseActivity<d.e.a.a.d_2, LaunchViewMo
     }
 
     @Override
-    public LaunchViewModel b() {
+    public LaunchViewModel createPresenter() {
         AppComponent component = MavenApplication.Companion.getAppComponent();
         return component.createLaunchViewModel();
     }

@@ -1,5 +1,6 @@
 package com.valvolia.maven.screens.launch;
 
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.valvolia.maven.base.BaseActivity;
 import com.valvolia.maven.preferences.SessionPreferences;
 
@@ -11,11 +12,11 @@ import javax.inject.Provider;
  * Fills LaunchActivity's sessionPreferences after the fields that BaseActivity's injector sets.
  */
 public final class LaunchActivity_MembersInjector implements MembersInjector<LaunchActivity> {
-  private final MembersInjector<BaseActivity<d.e.a.a.d_2, LaunchViewModel>> supertypeInjector;
+  private final MembersInjector<BaseActivity<MvpView, LaunchViewModel>> supertypeInjector;
   private final Provider<SessionPreferences> userPreferenceProvider;
 
   public LaunchActivity_MembersInjector(
-      MembersInjector<BaseActivity<d.e.a.a.d_2, LaunchViewModel>> supertypeInjector,
+      MembersInjector<BaseActivity<MvpView, LaunchViewModel>> supertypeInjector,
       Provider<SessionPreferences> userPreferenceProvider) {  
     this.supertypeInjector = supertypeInjector;
     this.userPreferenceProvider = userPreferenceProvider;
@@ -33,7 +34,7 @@ public final class LaunchActivity_MembersInjector implements MembersInjector<Lau
   }
 
   public static MembersInjector<LaunchActivity> create(
-      MembersInjector<BaseActivity<d.e.a.a.d_2, LaunchViewModel>> supertypeInjector,
+      MembersInjector<BaseActivity<MvpView, LaunchViewModel>> supertypeInjector,
       Provider<SessionPreferences> userPreferenceProvider) {  
     return new LaunchActivity_MembersInjector(supertypeInjector, userPreferenceProvider);
   }

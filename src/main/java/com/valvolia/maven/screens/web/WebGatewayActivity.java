@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -21,6 +22,7 @@ import com.facebook.b0;
 import com.facebook.c0;
 import com.facebook.e0;
 import com.facebook.internal.a0;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.valvolia.maven.MavenAdvancedWebView;
 import com.valvolia.maven.MavenApplication;
 import com.valvolia.maven.base.BaseActivity;
@@ -62,11 +64,11 @@ public final class WebGatewayActivity
 
     @Override
     public void sendPushToken() {
-        if (J != null) {
+        if (presenter != null) {
             Log.e(WebGatewayActivity.class
                     .toString(), "sendPushToken: method is called"
             );
-            d.e.a.a.c_2 basePresenter = J;
+            MvpPresenter basePresenter = presenter;
             Intrinsics.checkNotNull(basePresenter);
             ((WebGatewayPresenter) basePresenter).registerPushToken(getWebView());
         }
@@ -74,11 +76,11 @@ public final class WebGatewayActivity
 
     @Override
     public void clearBadge() {
-        if (J != null) {
+        if (presenter != null) {
             Log.e(WebGatewayActivity.class
                     .toString(), "cleariOSBadge: method is called"
             );
-            d.e.a.a.c_2 basePresenter = J;
+            MvpPresenter basePresenter = presenter;
             Intrinsics.checkNotNull(basePresenter);
             ((WebGatewayPresenter) basePresenter).clearBadge(getWebView());
         }
@@ -96,7 +98,7 @@ public final class WebGatewayActivity
     }
 
     @Override
-    public WebGatewayPresenter b() {
+    public WebGatewayPresenter createPresenter() {
         return MavenApplication.Companion.getAppComponent().createWebViewModel();
     }
 
@@ -137,9 +139,9 @@ public final class WebGatewayActivity
         if (getWebView().canGoBack()) {
             getWebView().goBack();
         } else {
-            androidx.appcompat.app.e_2 supportActionBAr = U();
-            if (supportActionBAr != null) {
-                supportActionBAr.l();
+            ActionBar supportActionBar = getSupportActionBar();
+            if (supportActionBar != null) {
+                supportActionBar.hide();
             }
             super.onBackPressed();
         }
@@ -190,7 +192,7 @@ public final class WebGatewayActivity
     @Override
     protected void onResume() {
         super.onResume();
-        WebGatewayPresenter webGatewayPresenter = J;
+        WebGatewayPresenter webGatewayPresenter = presenter;
         if (webGatewayPresenter != null) {
             webGatewayPresenter.clearBadge(getWebView());
         }
@@ -202,13 +204,13 @@ public final class WebGatewayActivity
 
     @Override
     public void shareToFacebook(String message, Uri uri) {
-        d.e.a.a.c_2 basePresenter = J;
+        MvpPresenter basePresenter = presenter;
         if (basePresenter != null) {
             WebGatewayPresenter webGatewayPresenter = (WebGatewayPresenter) basePresenter;
             if (webGatewayPresenter.isFacebookLink(message)) {
                 ShareInfo shareInfo = null;
-                if (J != null) {
-                    webGatewayPresenter = J;
+                if (presenter != null) {
+                    webGatewayPresenter = presenter;
 
                     shareInfo = webGatewayPresenter.parseShareLink(uri);
                 }

@@ -35,9 +35,9 @@ public final class WebGatewayClient extends WebViewClient {
     public WebGatewayClient(WebGatewayActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         MavenApplication.Companion.getAppComponent().injectWebFragment(this);
-        this.presenter = activity.q();
+        this.presenter = activity.getPresenter();
         this.activity = activity;
-        this.view = presenter.c();
+        this.view = presenter.getView();
     }
 
     private boolean isHttpScheme(String scheme) {

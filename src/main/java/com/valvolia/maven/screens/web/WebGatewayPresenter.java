@@ -9,15 +9,14 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.valvolia.maven.base.BaseViewModel;
 import com.valvolia.maven.screens.web.share.ShareInfo;
 import com.valvolia.whitelabel.uopeople.R;
 
-import d.d.c.o;
-import d.f.b.p;
-import d.f.b.t.b_2;
-import d.f.b.t.c_2;
-import d.f.b.t.e_2;
+import com.google.gson.JsonObject;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,14 +41,14 @@ public final class WebGatewayPresenter extends BaseViewModel<WebGatewayView> {
             public void onToken(String jwt) {
                 final String url = getContextOf(WebGatewayPresenter.this).getString(R.string.current_hub_url) +
                         "/mobile_app_api/users/push_tokens";
-                o jsonObject = new o();
-                jsonObject.s("token", token);
-                jsonObject.s("device_os", "android");
-                e_2<b_2> loader = d.f.b.g_2.j(getContextOf(WebGatewayPresenter.this));
-                loader.a("PUT", url);
-                ((c_2) ((b_2) ((b_2) ((b_2) loader).setHeader("X_JWT_TOKEN", jwt))
-                        .setHeader("X-INFL-PLATFORM", getContextOf(WebGatewayPresenter.this).getString(R.string.hub_id)))
-                        .c(jsonObject)).b();
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("token", token);
+                jsonObject.addProperty("device_os", "android");
+                Ion.with(getContextOf(WebGatewayPresenter.this))
+                        .load("PUT", url)
+                        .setHeader("X_JWT_TOKEN", jwt)
+                        .setHeader("X-INFL-PLATFORM", getContextOf(WebGatewayPresenter.this).getString(R.string.hub_id))
+                        .setJsonObjectBody(jsonObject).asString();
             }
         }, cookies);
 
@@ -59,11 +58,11 @@ public final class WebGatewayPresenter extends BaseViewModel<WebGatewayView> {
     // Exchanges the web session cookies for a JWT used by the mobile API
     private final void requestJwt(final TokenCallback callback, final String cookies) {
         final String url = getContext().getString(R.string.current_hub_url) + "/token";
-        e_2 loader = d.f.b.g_2.j(getContext());
-        loader.a("POST", url);
-        ((b_2) ((b_2) ((b_2) loader).setHeader("Cookie", cookies))
-                .setHeader("X-INFL-PLATFORM", getContext().getString(R.string.hub_id)))
-                .b().j().h((e, response) -> onJwtResponse(callback, e, response));
+        Ion.with(getContext())
+                .load("POST", url)
+                .setHeader("Cookie", cookies)
+                .setHeader("X-INFL-PLATFORM", getContext().getString(R.string.hub_id))
+                .asString().withResponse().setCallback((e, response) -> onJwtResponse(callback, e, response));
     }
 
     private static final void invokeCallback(Function1 function, Object obj) {
@@ -73,19 +72,19 @@ public final class WebGatewayPresenter extends BaseViewModel<WebGatewayView> {
 
 
     private static final void onJwtResponse(
-            TokenCallback callback, Exception e, p response) {
+            TokenCallback callback, Exception e, Response<String> response) {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         if (e != null) {
             Log.e("WebGatewayPresenter", "failed to get JWT", e);
             return;
         }
-        int statusCode = response.a().a();
+        int statusCode = response.getHeaders().code();
         if (statusCode != 200) {
             Log.e("WebGatewayPresenter", "non-200 response: " + statusCode);
         } else {
-            String contentType = response.a().b().d("Content-Type");
+            String contentType = response.getHeaders().getHeaders().get("Content-Type");
             if (contentType != null && StringsKt.startsWith(contentType, "application/jwt", false)) {
-                callback.onToken((String) response.b());
+                callback.onToken(response.getResult());
                 return;
             }
             Log.e("WebGatewayPresenter", "unexpected jwt content type: " + contentType);
@@ -101,11 +100,11 @@ public final class WebGatewayPresenter extends BaseViewModel<WebGatewayView> {
                 public void onToken(String jwt) {
                     String url = getContextOf(WebGatewayPresenter.this).getString(R.string.current_hub_url) +
                             "/mobile_app_api/users/clear_badge";
-                    e_2<b_2> put = d.f.b.g_2.j(getContextOf(WebGatewayPresenter.this));
-                    put.a("PUT", url);
-                    ((b_2) ((b_2) ((b_2) put).setHeader("X_JWT_TOKEN", jwt))
-                            .setHeader("X-INFL-PLATFORM", getContextOf(WebGatewayPresenter.this).getString(R.string.hub_id)))
-                            .b();
+                    Ion.with(getContextOf(WebGatewayPresenter.this))
+                            .load("PUT", url)
+                            .setHeader("X_JWT_TOKEN", jwt)
+                            .setHeader("X-INFL-PLATFORM", getContextOf(WebGatewayPresenter.this).getString(R.string.hub_id))
+                            .asString();
                 }
             }, cookies);
         }
@@ -142,8 +141,8 @@ public final class WebGatewayPresenter extends BaseViewModel<WebGatewayView> {
     }
 
     public final void notifyShare(String text, Uri linkUrl) {
-        if (d()) {
-            d.e.a.a.d_2 view = c();
+        if (isViewAttached()) {
+            MvpView view = getView();
             Intrinsics.checkNotNull(view);
             ((WebGatewayView) view).shareToFacebook(text, linkUrl);
         }

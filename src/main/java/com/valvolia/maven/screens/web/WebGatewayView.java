@@ -3,9 +3,9 @@ package com.valvolia.maven.screens.web;
 import android.app.Activity;
 import android.net.Uri;
 
-import d.e.a.a.d_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-public interface WebGatewayView extends d_2 {
+public interface WebGatewayView extends MvpView {
     void loadHub();
 
     void sendPushToken();
