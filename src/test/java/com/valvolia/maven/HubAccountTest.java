@@ -15,7 +15,6 @@ import com.valvolia.maven.screens.web.WebGatewayActivity;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import hub.HubServer;
@@ -90,9 +89,7 @@ public class HubAccountTest {
         assertTrue(preferences.isUserLoggedIn());
         List<String> requests = hub.requests();
         assertEquals(List.of(TOKEN, TOKEN, CLEAR_BADGE, PUSH_TOKEN), requests.stream().sorted().toList());
-        AtomicReference<String> deviceToken = new AtomicReference<>();
-        FirebaseMessaging.f().i().e(deviceToken::set);
-        assertEquals(deviceToken.get(), hub.pushToken("s1").getString("token"));
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), hub.pushToken("s1").getString("token"));
         assertEquals("android", hub.pushToken("s1").getString("device_os"));
         assertEquals(Integer.valueOf(0), hub.badge("s1"));
 

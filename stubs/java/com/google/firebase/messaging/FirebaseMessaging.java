@@ -1,8 +1,9 @@
 package com.google.firebase.messaging;
 
-import java.util.UUID;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import d.d.a.c.h.i_2;
+import java.util.UUID;
 
 /**
  * Stand-in for the push service's client, which can't be had here: it issues this install's push
@@ -16,15 +17,15 @@ public final class FirebaseMessaging {
     private FirebaseMessaging() {
     }
 
-    public static FirebaseMessaging f() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
     /** A task of the device's push token. */
-    public synchronized i_2<String> i() {
+    public synchronized Task<String> getToken() {
         if (token == null) {
             token = UUID.randomUUID().toString();
         }
-        return new i_2<>(token);
+        return Tasks.forResult(token);
     }
 }

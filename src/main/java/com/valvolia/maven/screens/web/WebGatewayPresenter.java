@@ -8,6 +8,7 @@ import android.util.Log;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.valvolia.maven.base.BaseViewModel;
@@ -135,9 +136,9 @@ public final class WebGatewayPresenter extends BaseViewModel<WebGatewayView> {
 
     public final void registerPushToken(WebView webView) {
         Intrinsics.checkNotNullParameter(webView, "webView");
-        d.d.a.c.h.i_2 task = FirebaseMessaging.f().i();
+        Task<String> task = FirebaseMessaging.getInstance().getToken();
         Function1 callback = new PushTokenHandler(webView, this);
-        task.e(token -> invokeCallback(callback, token));
+        task.addOnSuccessListener(token -> invokeCallback(callback, token));
     }
 
     public final void notifyShare(String text, Uri linkUrl) {
