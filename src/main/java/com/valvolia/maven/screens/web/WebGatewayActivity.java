@@ -18,11 +18,12 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.b0;
-import com.facebook.c0;
-import com.facebook.e0;
-import com.facebook.internal.a0;
-import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.valvolia.maven.MavenAdvancedWebView;
 import com.valvolia.maven.MavenApplication;
 import com.valvolia.maven.base.BaseActivity;
@@ -43,7 +44,7 @@ public final class WebGatewayActivity
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
     };
-    private final b0 callbackManager = b0.a.a();
+    private final CallbackManager callbackManager = CallbackManager.Factory.create();
     public static final Companion Companion = new Companion(null);
 
     private final Activity activity = this;
@@ -68,9 +69,7 @@ public final class WebGatewayActivity
             Log.e(WebGatewayActivity.class
                     .toString(), "sendPushToken: method is called"
             );
-            MvpPresenter basePresenter = presenter;
-            Intrinsics.checkNotNull(basePresenter);
-            ((WebGatewayPresenter) basePresenter).registerPushToken(getWebView());
+            presenter.registerPushToken(getWebView());
         }
     }
 
@@ -80,9 +79,7 @@ public final class WebGatewayActivity
             Log.e(WebGatewayActivity.class
                     .toString(), "cleariOSBadge: method is called"
             );
-            MvpPresenter basePresenter = presenter;
-            Intrinsics.checkNotNull(basePresenter);
-            ((WebGatewayPresenter) basePresenter).clearBadge(getWebView());
+            presenter.clearBadge(getWebView());
         }
 
     }
@@ -130,7 +127,7 @@ public final class WebGatewayActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         getWebView().onActivityResult(requestCode, resultCode, data);
     }
 
@@ -204,31 +201,28 @@ public final class WebGatewayActivity
 
     @Override
     public void shareToFacebook(String message, Uri uri) {
-        MvpPresenter basePresenter = presenter;
-        if (basePresenter != null) {
-            WebGatewayPresenter webGatewayPresenter = (WebGatewayPresenter) basePresenter;
+        WebGatewayPresenter webGatewayPresenter = presenter;
+        if (webGatewayPresenter != null) {
             if (webGatewayPresenter.isFacebookLink(message)) {
                 ShareInfo shareInfo = null;
                 if (presenter != null) {
-                    webGatewayPresenter = presenter;
-
-                    shareInfo = webGatewayPresenter.parseShareLink(uri);
+                    shareInfo = presenter.parseShareLink(uri);
                 }
 
-                a0 shareDialog = new com.facebook.share.d.a(this);
-                c0<com.facebook.share.a> shareCallback = new c0<com.facebook.share.a>() {
+                ShareDialog shareDialog = new ShareDialog(this);
+                FacebookCallback<Sharer.Result> shareCallback = new FacebookCallback<Sharer.Result>() {
 
                     @Override
-                    public void a() {
+                    public void onCancel() {
                     }
 
                     @Override
-                    public void c(e0 fbException) {
+                    public void onError(FacebookException fbException) {
                         Intrinsics.checkNotNullParameter(fbException, "error");
                     }
 
                     @Override
-                    public void b(com.facebook.share.a result) {
+                    public void onSuccess(Sharer.Result result) {
                         Intrinsics.checkNotNullParameter(result, "result");
                         // Tell the page which share button finished, inside the iframe or on the page itself
                         if (isSharingFromIframe(WebGatewayActivity.this)) {
@@ -241,17 +235,16 @@ public final class WebGatewayActivity
                         }
                     }
                 };
-                shareDialog.h(callbackManager, shareCallback);
+                shareDialog.registerCallback(callbackManager, shareCallback);
 
-                com.facebook.share.c.d_2.a shareLinkContent = new com.facebook.share.c.f_2.a();
-                String str = null;
-                shareLinkContent.h(Uri.parse(shareInfo != null ? shareInfo.getLink() : null));
-                com.facebook.share.c.f_2.a hashtag = (com.facebook.share.c.f_2.a) shareLinkContent;
+                ShareLinkContent.Builder shareLinkContent = new ShareLinkContent.Builder();
+                String quote = null;
+                shareLinkContent.setContentUrl(Uri.parse(shareInfo != null ? shareInfo.getLink() : null));
                 if (shareInfo != null) {
-                    str = shareInfo.getMessage();
+                    quote = shareInfo.getMessage();
                 }
-                hashtag.p(str);
-                shareDialog.j(hashtag.n());
+                shareLinkContent.setQuote(quote);
+                shareDialog.show(shareLinkContent.build());
             }
         }
 

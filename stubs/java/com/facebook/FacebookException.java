@@ -1,8 +1,8 @@
 package com.facebook;
 
 /** Part of the sharing-service stand-in: the error a share ends with. */
-public class e0 extends RuntimeException {
-    public e0(String message) {
+public class FacebookException extends RuntimeException {
+    public FacebookException(String message) {
         super(message);
     }
 }

@@ -4,21 +4,21 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import com.facebook.b0;
-import com.facebook.c0;
-import com.facebook.e0;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 /**
  * Part of the sharing-service stand-in: a dialog that starts an activity for result.
- * h(manager, callback) registers the callback; j(content) shows the dialog, and a missing target
- * fails the callback.
+ * registerCallback(manager, callback) registers the callback; show(content) shows the dialog, and
+ * a missing target fails the callback.
  */
-public abstract class a0<CONTENT, RESULT> {
+public abstract class FacebookDialogBase<CONTENT, RESULT> {
     private final Activity activity;
     private final int requestCode;
-    private c0<RESULT> callback;
+    private FacebookCallback<RESULT> callback;
 
-    protected a0(Activity activity, int requestCode) {
+    protected FacebookDialogBase(Activity activity, int requestCode) {
         this.activity = activity;
         this.requestCode = requestCode;
     }
@@ -27,17 +27,17 @@ public abstract class a0<CONTENT, RESULT> {
 
     protected abstract RESULT createResult(Intent data);
 
-    public final void h(b0 callbackManager, c0<RESULT> callback) {
+    public final void registerCallback(CallbackManager callbackManager, FacebookCallback<RESULT> callback) {
         this.callback = callback;
         callbackManager.register(requestCode, callback, this::createResult);
     }
 
-    public final void j(CONTENT content) {
+    public final void show(CONTENT content) {
         try {
             activity.startActivityForResult(createIntent(content), requestCode);
         } catch (ActivityNotFoundException e) {
             if (callback != null) {
-                callback.c(new e0(e.getMessage()));
+                callback.onError(new FacebookException(e.getMessage()));
             }
         }
     }

@@ -8,21 +8,21 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Part of the sharing-service stand-in: the callback manager. a(requestCode, resultCode, data)
- * routes an activity's result to the callback registered for that request code: RESULT_OK to its
- * b(result), RESULT_CANCELED to its a().
+ * Part of the sharing-service stand-in: the callback manager. onActivityResult routes an
+ * activity's result to the callback registered for that request code: RESULT_OK to its
+ * onSuccess(result), RESULT_CANCELED to its onCancel().
  */
-public final class b0 {
+public final class CallbackManager {
     private final Map<Integer, Registration<?>> registrations = new HashMap<>();
 
-    private b0() {
+    private CallbackManager() {
     }
 
-    public <RESULT> void register(int requestCode, c0<RESULT> callback, Function<Intent, RESULT> result) {
+    public <RESULT> void register(int requestCode, FacebookCallback<RESULT> callback, Function<Intent, RESULT> result) {
         registrations.put(requestCode, new Registration<>(callback, result));
     }
 
-    public boolean a(int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         Registration<?> registration = registrations.get(requestCode);
         if (registration == null) {
             return false;
@@ -32,30 +32,29 @@ public final class b0 {
     }
 
     private static final class Registration<RESULT> {
-        private final c0<RESULT> callback;
+        private final FacebookCallback<RESULT> callback;
         private final Function<Intent, RESULT> result;
 
-        Registration(c0<RESULT> callback, Function<Intent, RESULT> result) {
+        Registration(FacebookCallback<RESULT> callback, Function<Intent, RESULT> result) {
             this.callback = callback;
             this.result = result;
         }
 
         void deliver(int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
-                callback.b(result.apply(data));
+                callback.onSuccess(result.apply(data));
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                callback.a();
+                callback.onCancel();
             }
         }
     }
 
-    public static final class a {
-        private a() {
+    public static final class Factory {
+        private Factory() {
         }
 
-        /** Makes a callback manager. */
-        public static b0 a() {
-            return new b0();
+        public static CallbackManager create() {
+            return new CallbackManager();
         }
     }
 }
