@@ -9,12 +9,9 @@ import android.util.Log;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.valvolia.maven.MavenApplication;
 import com.valvolia.maven.base.BaseActivity;
-import com.valvolia.maven.navigation.Navigator;
 import com.valvolia.maven.preferences.SessionPreferences;
 import com.valvolia.maven.di.component.AppComponent;
 import com.valvolia.whitelabel.uopeople.R;
-
-import java.util.Arrays;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,9 +63,9 @@ public final class LaunchActivity extends BaseActivity<MvpView, LaunchViewModel>
                 JSONObject paramsJSON = new JSONObject(params);
                 if (StringsKt.contains(paramsJSON.getString("notification_type"), "challenge", false)) {
                     String format = "%s/challenges?challenge=%s&deeplink_redirect=true";
-                    final String challenge_url = String.format(format, Arrays.copyOf(new Object[]{this.getString(R.string.current_hub_url), paramsJSON.getString("challenge_id")}, 2));
+                    final String challengeUrl = String.format(format, this.getString(R.string.current_hub_url), paramsJSON.getString("challenge_id"));
                     this.handler.postDelayed(() -> {
-                        openChallengeUrl(this, challenge_url);
+                        openChallengeUrl(this, challengeUrl);
                     }, 2000L);
                 } else {
                     this.handler.postDelayed(this.hubRunnable, 2000L);
@@ -99,10 +96,7 @@ public final class LaunchActivity extends BaseActivity<MvpView, LaunchViewModel>
             String path;
             if ((path = extras != null ? extras.getString("path") : null) != null) {
                 this.handler.removeCallbacksAndMessages(null);
-                Navigator navigator = this.getNavigator();
-                LaunchActivity activity = this;
-                Bundle newExtras = intent.getExtras();
-                navigator.openWebUrl(activity, newExtras.getString("path"));
+                this.getNavigator().openWebUrl(this, path);
                 this.finish();
             }
 
@@ -110,9 +104,8 @@ public final class LaunchActivity extends BaseActivity<MvpView, LaunchViewModel>
     }
 
     public LaunchActivity() {
-        final LaunchActivity activity = this;
         this.hubRunnable = () -> {
-            openHub(activity);
+            openHub(this);
         };
     }
 }
