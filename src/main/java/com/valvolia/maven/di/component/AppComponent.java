@@ -7,7 +7,7 @@ import com.valvolia.maven.screens.web.WebGatewayClient;
 import com.valvolia.maven.screens.web.WebGatewayPresenter;
 
 public interface AppComponent {
-    void injectWebFragment(WebGatewayClient webGatewayClient);
+    void injectWebGatewayClient(WebGatewayClient webGatewayClient);
 
     void injectWebGatewayActivity(WebGatewayActivity activity);
 

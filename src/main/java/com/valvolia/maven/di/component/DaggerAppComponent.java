@@ -59,7 +59,7 @@ public final class DaggerAppComponent implements AppComponent {
         return instance;
     }
 
-    private WebGatewayClient injectWebFragmentMembers(WebGatewayClient instance) {
+    private WebGatewayClient injectWebGatewayClientMembers(WebGatewayClient instance) {
         UserPreferenceInjector.injectUserPreference(instance, provideSessionPreferences());
         return instance;
     }
@@ -105,8 +105,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void injectWebFragment(WebGatewayClient webGatewayClient) {
-        injectWebFragmentMembers(webGatewayClient);
+    public void injectWebGatewayClient(WebGatewayClient webGatewayClient) {
+        injectWebGatewayClientMembers(webGatewayClient);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 import android.webkit.WebResourceRequest;
@@ -34,7 +35,7 @@ public final class WebGatewayClient extends WebViewClient {
 
     public WebGatewayClient(WebGatewayActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        MavenApplication.Companion.getAppComponent().injectWebFragment(this);
+        MavenApplication.Companion.getAppComponent().injectWebGatewayClient(this);
         this.presenter = activity.getPresenter();
         this.activity = activity;
         this.view = presenter.getView();
@@ -65,9 +66,8 @@ public final class WebGatewayClient extends WebViewClient {
                 if (StringsKt.contains(lowerCase, "sign_out", false)) {
                     getUserPreference().saveCookies(new String[0]);
                     SessionCleaner.clear(view.getContext());
-                    WebGatewayView webGatewayView2 = this.view;
-                    Intrinsics.checkNotNull(webGatewayView2);
-                    webGatewayView2.loadHub();
+                    Intrinsics.checkNotNull(this.view);
+                    this.view.loadHub();
                 }
 
                 if (isHttpScheme(scheme)) {
@@ -99,49 +99,47 @@ public final class WebGatewayClient extends WebViewClient {
         return false;
     }
 
-    private static final void postUserCheck(WebView view, WebGatewayClient this$0) {
-        Intrinsics.checkNotNullParameter(view, "$view");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        view.post(() -> evaluateCurrentContact(view, this$0));
+    private static final void postUserCheck(WebView view, WebGatewayClient client) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(client, "client");
+        view.post(() -> evaluateCurrentContact(view, client));
     }
 
-    private static final void evaluateCurrentContact(WebView $view, WebGatewayClient this$0) {
-        Intrinsics.checkNotNullParameter($view, "$view");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        $view.evaluateJavascript("window._infl.currentContact.id", value -> onCurrentContactResult(this$0, value));
+    private static final void evaluateCurrentContact(WebView view, WebGatewayClient client) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(client, "client");
+        view.evaluateJavascript("window._infl.currentContact.id", value -> onCurrentContactResult(client, value));
     }
 
-    private static final void onCurrentContactResult(WebGatewayClient this$0, String value) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCurrentContactResult(WebGatewayClient client, String value) {
+        Intrinsics.checkNotNullParameter(client, "client");
         Intrinsics.checkNotNullParameter(value, "value");
         boolean isNull = StringsKt.equals(value, "null", true);
-        String str = "WebGateWayClient";
+        String tag = "WebGateWayClient";
         if (isNull) {
-            Log.e(str, "onPageFinished: current user is null");
-            this$0.getUserPreference().setUserLoggedIn(Boolean.FALSE);
+            Log.e(tag, "onPageFinished: current user is null");
+            client.getUserPreference().setUserLoggedIn(Boolean.FALSE);
             return;
         }
-        Log.e(str, "onPageFinished: " + value);
-        Boolean isUserLoggedIn = this$0.getUserPreference().isUserLoggedIn();
+        Log.e(tag, "onPageFinished: " + value);
+        Boolean isUserLoggedIn = client.getUserPreference().isUserLoggedIn();
         Intrinsics.checkNotNull(isUserLoggedIn);
         // First time a signed-in contact is seen: register for pushes and clear the badge
         if (!isUserLoggedIn.booleanValue()) {
-            this$0.getUserPreference().setUserLoggedIn(Boolean.TRUE);
-            WebGatewayView webGatewayView = this$0.view;
-            if (webGatewayView != null) {
-                webGatewayView.sendPushToken();
+            client.getUserPreference().setUserLoggedIn(Boolean.TRUE);
+            if (client.view != null) {
+                client.view.sendPushToken();
             }
-            WebGatewayView webGatewayView2 = this$0.view;
-            if (webGatewayView2 != null) {
-                webGatewayView2.clearBadge();
+            if (client.view != null) {
+                client.view.clearBadge();
             }
         }
     }
 
     public final SessionPreferences getUserPreference() {
-        SessionPreferences sharedPreferences = this.userPreference;
-        if (sharedPreferences != null) {
-            return sharedPreferences;
+        SessionPreferences preferences = this.userPreference;
+        if (preferences != null) {
+            return preferences;
         }
         Intrinsics.throwUninitializedPropertyAccessException("userPreference");
         throw null;
@@ -156,17 +154,17 @@ public final class WebGatewayClient extends WebViewClient {
         webView.getSettings().setUseWideViewPort(true);
         WebSettings settings = webView.getSettings();
         WebGatewayView webGatewayView = this.view;
-        String str = null;
+        String databasePath = null;
         if (webGatewayView != null) {
-            Activity activity2 = webGatewayView.getActivity();
-            if (activity2 != null) {
-                File filesDir = activity2.getFilesDir();
+            Activity viewActivity = webGatewayView.getActivity();
+            if (viewActivity != null) {
+                File filesDir = viewActivity.getFilesDir();
                 if (filesDir != null) {
-                    str = filesDir.getPath();
+                    databasePath = filesDir.getPath();
                 }
             }
         }
-        settings.setGeolocationDatabasePath(str);
+        settings.setGeolocationDatabasePath(databasePath);
     }
 
     @Override
@@ -177,15 +175,14 @@ public final class WebGatewayClient extends WebViewClient {
         if (webGatewayView != null) {
             webGatewayView.hideProgress();
         }
-        WebGatewayClient client = this;
         // Give the page time to set up its scripts before reading the current contact
-        new Handler().postDelayed(() -> postUserCheck(view, client), 4000L);
+        new Handler().postDelayed(() -> postUserCheck(view, this), 4000L);
         WebGatewayActivity.Companion.requestPermissions(this.activity);
     }
 
     @Override
-    public void onPageStarted(WebView view, String str, Bitmap bitmap) {
-        super.onPageStarted(view, str, bitmap);
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
         WebGatewayView webGatewayView = this.view;
         if (webGatewayView != null) {
             webGatewayView.showProgress();
@@ -193,7 +190,7 @@ public final class WebGatewayClient extends WebViewClient {
     }
 
     @Override
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(request, "request");
@@ -206,7 +203,7 @@ public final class WebGatewayClient extends WebViewClient {
     }
 
     @Override
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(request, "request");
