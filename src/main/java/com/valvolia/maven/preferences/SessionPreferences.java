@@ -28,11 +28,11 @@ public final class SessionPreferences {
                 .apply();
     }
 
-    public final void saveDeviceToken(String device_token) {
+    public final void saveDeviceToken(String deviceToken) {
         SharedPreferences sharedPref = context.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE);
         sharedPref
                 .edit()
-                .putString("DEVICE_TOKEN", device_token)
+                .putString("DEVICE_TOKEN", deviceToken)
                 .apply();
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -160,12 +161,7 @@ public final class WebGatewayActivity
             Bundle extras = getIntent().getExtras();
             Intrinsics.checkNotNull(extras);
             if (extras.getString("URL_EXTRA") != null) {
-                Bundle extras2 = getIntent().getExtras();
-                if (extras2 != null) {
-                    url = extras2.getString("URL_EXTRA");
-                } else {
-                    url = null;
-                }
+                url = extras.getString("URL_EXTRA");
             } else {
                 url = getIntent().getDataString();
             }
@@ -173,11 +169,10 @@ public final class WebGatewayActivity
             url = getIntent().getDataString();
         }
 
-        String an_string = getWebView().getSettings()
+        String userAgent = getWebView().getSettings()
                 .getUserAgentString() + " Mobile white-label";
-        getWebView().getSettings().setUserAgentString(StringsKt.replace(an_string, "Android", "", false));
+        getWebView().getSettings().setUserAgentString(StringsKt.replace(userAgent, "Android", "", false));
         WebGatewayClient webGatewayClient = new WebGatewayClient(this);
-        getWebView();
         webGatewayClient.configureWebView(getWebView());
         getWebView().setWebViewClient(webGatewayClient);
         getWebView().addHttpHeader("X-INFL-PLATFORM", getString(R.string.hub_id));
@@ -189,14 +184,13 @@ public final class WebGatewayActivity
     @Override
     protected void onResume() {
         super.onResume();
-        WebGatewayPresenter webGatewayPresenter = presenter;
-        if (webGatewayPresenter != null) {
-            webGatewayPresenter.clearBadge(getWebView());
+        if (presenter != null) {
+            presenter.clearBadge(getWebView());
         }
     }
 
-    public final void setSharingFromIframe(boolean z) {
-        sharingFromIframe = z;
+    public final void setSharingFromIframe(boolean sharingFromIframe) {
+        this.sharingFromIframe = sharingFromIframe;
     }
 
     @Override
@@ -289,7 +283,8 @@ public final class WebGatewayActivity
                     activity,
                     Manifest.permission.CAMERA
             );
-            if (!(writePermissions == 0 && readPermissions == 0 && cameraPermissions == 0)) {
+            if (!(writePermissions == PackageManager.PERMISSION_GRANTED && readPermissions == PackageManager.PERMISSION_GRANTED
+                    && cameraPermissions == PackageManager.PERMISSION_GRANTED)) {
                 ActivityCompat.requestPermissions(activity, WebGatewayActivity.getPermissions(), 1);
             }
         }

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.valvolia.maven.base.BaseViewModel;
 import com.valvolia.maven.screens.web.share.ShareInfo;
 import com.valvolia.whitelabel.uopeople.R;
@@ -112,26 +111,24 @@ public final class WebGatewayPresenter extends BaseViewModel<WebGatewayView> {
     }
 
     public final ShareInfo parseShareLink(Uri uri) {
-        String str = null;
-        String parseBody = (uri == null) ? null : uri.getQueryParameter("message");
+        String link = null;
+        String message = (uri == null) ? null : uri.getQueryParameter("message");
         if (uri != null) {
-            str = uri.getQueryParameter("link");
+            link = uri.getQueryParameter("link");
         }
 
-        ShareInfo info = new ShareInfo((String) null, (String) null, 3, null);
-        info.setLink(str);
-        info.setMessage(parseBody);
+        ShareInfo info = new ShareInfo(null, null, 3, null);
+        info.setLink(link);
+        info.setMessage(message);
         return info;
     }
 
     public final boolean isFacebookLink(String str) {
-        boolean find;
         Pattern compile = Pattern.compile("influnet://facebook.*");
         if (str == null) {
             str = "";
         }
-        find = compile.matcher(str).find();
-        return find;
+        return compile.matcher(str).find();
     }
 
     public final void registerPushToken(WebView webView) {
@@ -143,9 +140,9 @@ public final class WebGatewayPresenter extends BaseViewModel<WebGatewayView> {
 
     public final void notifyShare(String text, Uri linkUrl) {
         if (isViewAttached()) {
-            MvpView view = getView();
+            WebGatewayView view = getView();
             Intrinsics.checkNotNull(view);
-            ((WebGatewayView) view).shareToFacebook(text, linkUrl);
+            view.shareToFacebook(text, linkUrl);
         }
     }
 
