@@ -195,13 +195,9 @@ public final class WebGatewayActivity
 
     @Override
     public void shareToFacebook(String message, Uri uri) {
-        WebGatewayPresenter webGatewayPresenter = presenter;
-        if (webGatewayPresenter != null) {
-            if (webGatewayPresenter.isFacebookLink(message)) {
-                ShareInfo shareInfo = null;
-                if (presenter != null) {
-                    shareInfo = presenter.parseShareLink(uri);
-                }
+        if (presenter != null) {
+            if (presenter.isFacebookLink(message)) {
+                ShareInfo shareInfo = presenter.parseShareLink(uri);
 
                 ShareDialog shareDialog = new ShareDialog(this);
                 FacebookCallback<Sharer.Result> shareCallback = new FacebookCallback<Sharer.Result>() {
@@ -232,12 +228,8 @@ public final class WebGatewayActivity
                 shareDialog.registerCallback(callbackManager, shareCallback);
 
                 ShareLinkContent.Builder shareLinkContent = new ShareLinkContent.Builder();
-                String quote = null;
-                shareLinkContent.setContentUrl(Uri.parse(shareInfo != null ? shareInfo.getLink() : null));
-                if (shareInfo != null) {
-                    quote = shareInfo.getMessage();
-                }
-                shareLinkContent.setQuote(quote);
+                shareLinkContent.setContentUrl(Uri.parse(shareInfo.getLink()));
+                shareLinkContent.setQuote(shareInfo.getMessage());
                 shareDialog.show(shareLinkContent.build());
             }
         }

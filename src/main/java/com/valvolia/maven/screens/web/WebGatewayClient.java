@@ -129,8 +129,6 @@ public final class WebGatewayClient extends WebViewClient {
             client.getUserPreference().setUserLoggedIn(Boolean.TRUE);
             if (client.view != null) {
                 client.view.sendPushToken();
-            }
-            if (client.view != null) {
                 client.view.clearBadge();
             }
         }
