@@ -10,13 +10,12 @@ import android.webkit.WebView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.valvolia.maven.base.BaseViewModel;
-import com.valvolia.maven.screens.web.share.ShareInfo;
-import com.valvolia.whitelabel.uopeople.R;
-
 import com.google.gson.JsonObject;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
+import com.valvolia.maven.base.BaseViewModel;
+import com.valvolia.maven.screens.web.share.ShareInfo;
+import com.valvolia.whitelabel.uopeople.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
